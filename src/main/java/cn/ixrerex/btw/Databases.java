@@ -45,7 +45,7 @@ public class Databases implements IDatabases {
   public String getDatabase(int index) {
     // The index is passed to GetDatabase unchanged, and only the name of the returned database is
     // exposed.
-    Dispatch database = Dispatch.call(databases, "GetDatabase", new Object[]{index}).toDispatch();
+    Dispatch database = Dispatch.callN(databases, "GetDatabase", new Object[]{index}).toDispatch();
     return Dispatch.get(database, "Name").getString();
   }
 

@@ -19,7 +19,7 @@ public class Named implements INamed {
     this.namedList = new ArrayList<>();
     for (int i = 0; i < count; i++) {
       // Item is called with indexes 0 to count-1.
-      Dispatch item = Dispatch.call(namedSubStrings, "Item", new Object[]{new Variant(i)}).toDispatch();
+      Dispatch item = Dispatch.callN(namedSubStrings, "Item", new Object[]{new Variant(i)}).toDispatch();
       namedList.add(Dispatch.get(item, "Name").getString());
     }
   }

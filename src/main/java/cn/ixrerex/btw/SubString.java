@@ -13,7 +13,7 @@ public class SubString implements ISubString {
   public SubString(Dispatch namedSubStrings, int index) {
     // The index goes to GetSubString unchanged. NamedSubStrings.getSubString() supplies indexes 1
     // to count.
-    this.subString = Dispatch.call(namedSubStrings, "GetSubString", new Object[]{index}).toDispatch();
+    this.subString = Dispatch.callN(namedSubStrings, "GetSubString", new Object[]{index}).toDispatch();
   }
 
   @Override
