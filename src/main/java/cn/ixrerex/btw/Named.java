@@ -17,8 +17,8 @@ public class Named implements INamed {
     Dispatch namedSubStrings = Dispatch.get(format, "NamedSubStrings").toDispatch();
     int count = Dispatch.get(namedSubStrings, "Count").getInt();
     this.namedList = new ArrayList<>();
-    for (int i = 0; i < count; i++) {
-      // Item is called with indexes 0 to count-1.
+    for (int i = 1; i <= count; i++) {
+      // Item is called with indexes 1 to count, as the collection is 1-based.
       Dispatch item = Dispatch.callN(namedSubStrings, "Item", new Object[]{new Variant(i)}).toDispatch();
       namedList.add(Dispatch.get(item, "Name").getString());
     }
