@@ -110,6 +110,15 @@ class Format extends ComObject {
     }
   }
 
+  /**
+   * A format's events reach the sinks of the format and of the application.
+   */
+  @Override
+  void raise(String event, Object... args) {
+    super.raise(event, args);
+    application.raise(event, args);
+  }
+
   void close() {
     closed = true;
     application.formats.open.remove(this);
@@ -160,7 +169,6 @@ class Format extends ComObject {
     String printer = (String) properties.get("Printer");
     String jobName = (String) properties.get("JobName");
     raise("OnNewPrintJob", printer, jobName);
-    application.raise("OnNewPrintJob", printer, jobName);
     PrintService service = null;
     for (PrintService each : PrintServiceLookup.lookupPrintServices(DocFlavor.INPUT_STREAM.PNG, null)) {
       if (each.getName().equals(printer)) {
@@ -182,7 +190,6 @@ class Format extends ComObject {
       throw new IllegalStateException(e);
     }
     raise("OnCommandLineCompleted", 0);
-    application.raise("OnCommandLineCompleted", 0);
     return 0;
   }
 
