@@ -260,8 +260,13 @@ public class Template implements ITemplate {
         File tempFile = File.createTempFile("BARCODE", ".png");
 
 
-        exportToImage(tempFile.getAbsolutePath(), color, resolution, saveOptions);
-
+        try {
+            exportToImage(tempFile.getAbsolutePath(), color, resolution, saveOptions);
+        } catch (RuntimeException | IOException e) {
+            // A failed export leaves no temporary file behind.
+            tempFile.delete();
+            throw e;
+        }
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
 
