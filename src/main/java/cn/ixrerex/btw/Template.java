@@ -247,9 +247,9 @@ public class Template implements ITemplate {
 
     @Override
     public ByteArrayOutputStream exportToImageOutputStream() throws IOException {
-        // Uses the same defaults as exportToImage(String): colour 4, printer resolution, and
+        // Uses the same defaults as exportToImage(String): 24-bit colour, printer resolution, and
         // saving changes.
-        return exportToImageOutputStream(4, Resolution.printer, SaveOptions.saveChanges);
+        return exportToImageOutputStream(IColors.colors24Bit, Resolution.printer, SaveOptions.saveChanges);
 
     }
 
@@ -287,7 +287,7 @@ public class Template implements ITemplate {
 
     @Override
     public String exportToImage(String filename) throws IOException {
-        return exportToImage(filename, 4, Resolution.printer, SaveOptions.saveChanges);
+        return exportToImage(filename, IColors.colors24Bit, Resolution.printer, SaveOptions.saveChanges);
     }
 
 
