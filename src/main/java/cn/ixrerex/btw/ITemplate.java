@@ -137,7 +137,7 @@ public interface ITemplate {
   /**
    * Image output stream
    */
-  ByteArrayOutputStream exportToImageOutputStream(int colors, Resolution resolution, SaveOptions optimizedForSpeed) throws IOException;
+  ByteArrayOutputStream exportToImageOutputStream(int colors, Resolution resolution, SaveOptions saveOptions) throws IOException;
 
   /**
    * Exports an image without customizing its properties.
@@ -147,7 +147,7 @@ public interface ITemplate {
   /**
    * Exports an image
    */
-  String exportToImage(String filename, int colors, Resolution resolution, SaveOptions optimizedForSpeed) throws IOException;
+  String exportToImage(String filename, int colors, Resolution resolution, SaveOptions saveOptions) throws IOException;
 
   /**
    * Returns access to the PrintSetup object
@@ -173,7 +173,7 @@ public interface ITemplate {
    * RETURN 1(=kPrintResultOK);
    * RETURN -100(=kPrintResultSchemaFileNotFound);
    */
-  int printOut(boolean showDlg, boolean waitForCompletion);
+  int printOut(boolean showStatusWindow, boolean showPrintDialog);
 
   /**
    * Closes the current format.

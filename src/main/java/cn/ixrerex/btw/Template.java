@@ -350,13 +350,13 @@ public class Template implements ITemplate {
     }
 
     @Override
-    public void close(SaveOptions saveChanges) {
-        Dispatch.call(format, "Close", saveChanges.ordinal());
+    public void close(SaveOptions saveOptions) {
+        Dispatch.call(format, "Close", saveOptions.ordinal());
 
         // Quits the whole application behind xComponent, not just this format, then releases COM
         // on the calling thread; neither this Template nor any other sharing xComponent can be
         // used afterwards.
-        Dispatch.call(xComponent, "Quit", saveChanges.ordinal());
+        Dispatch.call(xComponent, "Quit", saveOptions.ordinal());
         ComThread.Release();
     }
 
